@@ -1,7 +1,10 @@
 package batchprogress
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.jorah.pvzbd.R
@@ -42,5 +45,20 @@ class BatchProgressAdapter(val compact: Boolean) : RecyclerView.Adapter<BatchPro
     interface OnBatchActionListener {
         fun onBatchClicked(batchId: Int, batchName: String, position: Int, btnType: String)
         fun onStatusChanged(newStatus: Boolean, preStatus: String)
+    }
+}
+
+class BatchProgressViewHolder(itemView: View, compact: Boolean) : RecyclerView.ViewHolder(itemView) {
+    private val name = itemView.requireViewById<TextView>(R.id.name)
+    private val status = itemView.requireViewById<CheckBox>(R.id.status)
+
+    init { if (compact) status.visibility = View.GONE }
+
+    fun bind(batch: BatchProgressModel, listener: BatchProgressAdapter.OnBatchActionListener?) {
+        name.text = batch.batchName
+        status.setOnCheckedChangeListener(null)
+        status.isChecked = batch.status.toBoolean()
+        itemView.setOnClickListener { listener?.onBatchClicked(batch.batchId, batch.batchName, layoutPosition, "row") }
+        status.setOnCheckedChangeListener { _, checked -> listener?.onStatusChanged(checked, batch.status) }
     }
 }
